@@ -39,9 +39,11 @@ public class BackpackAdapter implements ContainerAdapter {
 
     @Override
     public boolean isUnexplored(ItemStack stack) {
-        // True only for a backpack that has a UUID and whose contents aren't known yet.
+        // True only for a backpack that has a UUID and whose contents aren't known yet. The scan
+        // does not descend into such a backpack, so contentsOf is called here to request them.
         return SbpBridge.uuidOf(stack)
                 .filter(uuid -> !SbpBridge.hasContents(uuid))
+                .map(uuid -> contentsOf(stack))
                 .isPresent();
     }
 }
