@@ -14,12 +14,9 @@ import org.junit.jupiter.api.Test;
 class BackpackThrottleTest {
     @Test
     void anUnansweredRequestIsRepeatedOnlyAfterASecond() throws Exception {
-        ExampleClient client = new ExampleClient(true);
+        ExampleClient client = Play.searching(true, "dia");
         UUID lost = UUID.randomUUID();
         client.inventory.set(6, new ItemStack(ExampleClient.BACKPACK, 1, new CompoundTag().put("contentsUuid", lost)));
-        client.run("click 305 45 0");
-        client.run("click 310 80 0");
-        client.run("type dia");
         assertEquals(2, client.run("render 0 0").split("packet to server").length - 1);
 
         client.run("wait 300");
