@@ -3,7 +3,7 @@ package com.tortario.search;
 /**
  * One match found by {@link InventoryScanner}.
  *
- * @param path  the request chain from a player slot down to the slot that holds the matching
+ * @param path  the slot indexes from a player slot down to the slot that holds the matching
  *              stack, e.g. {@code [18]} for a direct hit or {@code [2, 6]} for an item found one
  *              container deep. The first element is always a player inventory slot index; a single
  *              element means the item is directly in a player slot.

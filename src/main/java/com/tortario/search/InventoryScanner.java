@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Walks a nested inventory breadth-first and collects every item that matches a predicate.
  *
- * <p>Stateless and free of Minecraft imports. Breadth-first gives the shallowest request chain per
+ * <p>Stateless and free of Minecraft imports. Breadth-first gives the shallowest slot path per
  * match, and records the player slot index a match hangs from.
  */
 public final class InventoryScanner {
